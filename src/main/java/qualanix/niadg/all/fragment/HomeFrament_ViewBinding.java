@@ -1,0 +1,68 @@
+package qualanix.niadg.all.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import qualanix.niadg.all.R;
+
+/**
+ * Each of the five buttons goes to onClick through a DebouncingOnClickListener. A burst of taps
+ * arriving before clicks are re-enabled on the main thread therefore reaches onClick once.
+ */
+public class HomeFrament_ViewBinding implements Unbinder {
+  public HomeFrament_ViewBinding(final HomeFrament target, View source) {
+    // The findRequired calls throw if the layout lacks an id, so a missing view fails at bind time
+    // instead of as a null later.
+    target.ipput = Utils.findRequiredViewAsType(source, R.id.input, "field 'ipput'", EditText.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.safe, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.net, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dns, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.local, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.start, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  /**
+   * Does nothing, so fields and listeners stay attached after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
+}
