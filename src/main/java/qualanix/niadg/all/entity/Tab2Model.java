@@ -1,6 +1,6 @@
 package qualanix.niadg.all.entity;
 
-import g.a.a.a.a.d.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import qualanix.niadg.all.R;
  * type is what getItemType reports: 1 for top-list entries, 2 for bottom-list entries. icon1 and
  * icon2 are mipmap resource ids.
  */
-public class Tab2Model implements a {
+public class Tab2Model implements MultiItemEntity {
     public int type;
     public int icon1;
     public int icon2;

@@ -10,13 +10,13 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.e.a.o.g_2;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import qualanix.niadg.all.R;
 import qualanix.niadg.all.activty.NetUtilActivity;
-import qualanix.niadg.all.activty.SafeActivity;
 import qualanix.niadg.all.activty.TracerouteActivity;
 import qualanix.niadg.all.activty.WhoisActivity;
+import qualanix.niadg.all.activty.WlqdActivity;
 import qualanix.niadg.all.ad.AdFragment;
 
 /**
@@ -37,7 +37,7 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.s("首页");
+        topbar.setTitle("首页");
     }
 
     @Override
@@ -59,7 +59,7 @@ public class HomeFrament extends AdFragment {
     private void dispatchClick(){
         switch (clickedView.getId()){
             case R.id.safe:
-                startActivity(new Intent(getContext(), SafeActivity.class));
+                startActivity(new Intent(getContext(), WlqdActivity.class));
                 break;
             case R.id.net:
                 NetUtilActivity.start(getContext(), 0);
@@ -71,7 +71,7 @@ public class HomeFrament extends AdFragment {
                 NetUtilActivity.start(getContext(), 2);
                 break;
             case R.id.start:{
-                g_2.a(topbar);
+                QMUIKeyboardHelper.hideKeyboard(topbar);
                 String value = ipput.getText().toString();
                 // TextUtils.isEmpty catches only null or zero length. Whitespace-only input
                 // passes, and the text is forwarded untrimmed.

@@ -33,7 +33,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.s("我的");
+        topBar.setTitle("我的");
 
         // The icon is set from AdSettings each time views are created, so it matches the current
         // flag after the fragment is rebuilt.

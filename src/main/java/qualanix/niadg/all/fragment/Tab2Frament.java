@@ -10,7 +10,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.e.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import qualanix.niadg.all.R;
 import qualanix.niadg.all.activty.IpCalculatorActivity;
@@ -46,7 +47,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.s("网络百宝箱");
+        topbar.setTitle("网络百宝箱");
         setupTopList();
         setupBottomList();
     }
@@ -80,26 +81,26 @@ public class Tab2Frament extends AdFragment {
     }
 
     private void setupTopList() {
-        g.a.a.a.a.b adapter = new Tab2Adapter();
-        adapter.f(Tab2Model.getTab2Top());
+        BaseQuickAdapter<Tab2Model, ?> adapter = new Tab2Adapter();
+        adapter.setList(Tab2Model.getTab2Top());
         // One column; the span count given to SpaceItemDecoration must stay 1 to match.
         list1.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        list1.k(new SpaceItemDecoration(1, e_2.a(getContext(), 19), e_2.a(getContext(), 0)));
+        list1.addItemDecoration(new SpaceItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 19), QMUIDisplayHelper.dp2px(getContext(), 0)));
         list1.setAdapter(adapter);
-        adapter.T((quickAdapter, view, i) -> onTopItemClick(quickAdapter, view, i));
+        adapter.setOnItemClickListener((quickAdapter, view, i) -> onTopItemClick(quickAdapter, view, i));
     }
 
     private void setupBottomList() {
-        g.a.a.a.a.b adapter = new Tab2Adapter();
-        adapter.f(Tab2Model.getTab2Down());
+        BaseQuickAdapter<Tab2Model, ?> adapter = new Tab2Adapter();
+        adapter.setList(Tab2Model.getTab2Down());
         // Two columns; SpaceItemDecoration receives the same span count of 2.
         list2.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list2.k(new SpaceItemDecoration(2, e_2.a(getContext(), 0), e_2.a(getContext(), 26)));
+        list2.addItemDecoration(new SpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 0), QMUIDisplayHelper.dp2px(getContext(), 26)));
         list2.setAdapter(adapter);
-        adapter.T((quickAdapter, view, i) -> onBottomItemClick(quickAdapter, view, i));
+        adapter.setOnItemClickListener((quickAdapter, view, i) -> onBottomItemClick(quickAdapter, view, i));
     }
 
-    private void onTopItemClick(g.a.a.a.a.b adapter, View view, int position) {
+    private void onTopItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         selectedIndex = position;
         showAdThenContinue();
     }
@@ -108,7 +109,7 @@ public class Tab2Frament extends AdFragment {
      * If getTab2Top gains or loses entries, the offset 3 and the cases in onAdContinue must change
      * with it.
      */
-    private void onBottomItemClick(g.a.a.a.a.b adapter, View view, int position) {
+    private void onBottomItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // bottom items are numbered after the three top items
         selectedIndex = position + 3;
         showAdThenContinue();
