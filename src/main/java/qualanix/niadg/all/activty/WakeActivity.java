@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import g.f.a.e_2;
@@ -31,13 +34,13 @@ import qualanix.niadg.all.entity.WakeModel;
  */
 public class WakeActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.ip)
     TextView ip;
-    @BindView
+    @BindView(R.id.mac)
     TextView mac;
 
     private DeviceAdapter adapter;
@@ -61,11 +64,11 @@ public class WakeActivity extends AdActivity {
     private void setupList() {
         adapter = new DeviceAdapter();
         View headerView = LayoutInflater.from(context).inflate(R.layout.wake_top, null);
-        adapter.g(headerView);
+        adapter.addHeaderView(headerView);
         list.setLayoutManager(new GridLayoutManager(context, 1));
-        list.addItemDecoration(new GridSpacingItemDecoration(1, g.e.a.o.e_2.a(context, 12), g.e.a.o.e_2.a(context, 0)));
+        list.addItemDecoration(new GridSpacingItemDecoration(1, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 0)));
         list.setAdapter(adapter);
-        adapter.T((baseAdapter, itemView, position) -> onDeviceSelected(baseAdapter, itemView, position));
+        adapter.setOnItemClickListener((baseAdapter, itemView, position) -> onDeviceSelected(baseAdapter, itemView, position));
     }
 
     private void onBackClick(View view) {
@@ -76,16 +79,16 @@ public class WakeActivity extends AdActivity {
      * Fills both labels from the tapped row. The ip label is what the wake button later checks for
      * a selection.
      */
-    private void onDeviceSelected(g.a.a.a.a.b baseAdapter, View itemView, int position) {
-        ip.setText(((WakeModel) adapter.C(position)).ip);
-        mac.setText(((WakeModel) adapter.C(position)).mac);
+    private void onDeviceSelected(BaseQuickAdapter<?, ?> baseAdapter, View itemView, int position) {
+        ip.setText(((WakeModel) adapter.getItem(position)).ip);
+        mac.setText(((WakeModel) adapter.getItem(position)).mac);
     }
 
     /**
      * One handler serves both buttons, wired in WakeActivity_ViewBinding, and tells them apart by
      * view id.
      */
-    @OnClick
+    @OnClick({R.id.scanning, R.id.qtv_wake})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.qtv_wake) {
@@ -126,7 +129,7 @@ public class WakeActivity extends AdActivity {
     }
 
     private void addDevice(g.f.a.h.a ipModel) {
-        adapter.e(new WakeModel(ipModel.a, ipModel.c));
-        adapter.P(devices);
+        devices.add(new WakeModel(ipModel.a, ipModel.c));
+        adapter.setList(devices);
     }
 }
