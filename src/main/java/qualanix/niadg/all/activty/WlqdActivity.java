@@ -34,23 +34,23 @@ import qualanix.niadg.all.ad.AdActivity;
  */
 public class WlqdActivity extends AdActivity implements d_2, e_2, f_2 {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.iv1)
     ImageView iv1;
-    @BindView
+    @BindView(R.id.iv2)
     ImageView iv2;
-    @BindView
+    @BindView(R.id.iv3)
     ImageView iv3;
-    @BindView
+    @BindView(R.id.tv1)
     TextView tv1;
-    @BindView
+    @BindView(R.id.tv2)
     TextView tv2;
-    @BindView
+    @BindView(R.id.tv3)
     TextView tv3;
-    @BindView
+    @BindView(R.id.btnTest)
     QMUIAlphaImageButton btnTest;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private g.c.a.c detector;
@@ -156,11 +156,16 @@ public class WlqdActivity extends AdActivity implements d_2, e_2, f_2 {
         btnTest.setEnabled(true);
     }
 
-    @OnClick
+    @OnClick(R.id.btnTest)
     public void startTest(View v) {
         // Goes through AdActivity's ad gate. With adMode 2 the continuation comes later, from
         // onAdFinished.
         showAdThenContinue();
+    }
+
+    @Override
+    protected void onAdFinished() {
+        requestLocationPermission();
     }
 
     /** Stops the detector if it is running. */

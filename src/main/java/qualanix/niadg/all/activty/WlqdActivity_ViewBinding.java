@@ -42,4 +42,8 @@ public class WlqdActivity_ViewBinding implements Unbinder {
         // by id instead.
         target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
