@@ -1,0 +1,41 @@
+package qualanix.niadg.all.activty;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import qualanix.niadg.all.R;
+import qualanix.niadg.all.base.BaseActivity;
+
+/**
+ * Hands the feedback text to the system's share.
+ */
+public class FeedbackActivity extends BaseActivity {
+    private EditText content;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_tool;
+    }
+
+    @Override
+    protected void initView() {
+        initTopBar("意见反馈");
+        content = findViewById(R.id.input);
+        content.setHint("请输入反馈内容");
+        Button submit = findViewById(R.id.action);
+        submit.setText("提交");
+        submit.setOnClickListener(v -> submit());
+    }
+
+    private void submit() {
+        String text = content.getText().toString().trim();
+        if (text.isEmpty()) {
+            showWarning(content, "请输入反馈内容");
+            return;
+        }
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        startActivity(Intent.createChooser(send, "意见反馈"));
+        finish();
+    }
+}
