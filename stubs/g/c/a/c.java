@@ -32,7 +32,8 @@ public class c {
     public void b(e_2 listener) {
         WifiInfo connection = wifi.getConnectionInfo();
         List<b> networks = new ArrayList<>();
-        for (ScanResult result : wifi.getScanResults()) {
+        List<ScanResult> results = wifi.getScanResults();
+        for (ScanResult result : results == null ? new ArrayList<ScanResult>() : results) {
             networks.add(new b(result, connection != null && result.BSSID != null && result.BSSID.equals(connection.getBSSID())));
         }
         new Handler(Looper.getMainLooper()).post(() -> listener.d(networks));
