@@ -7,6 +7,7 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -59,12 +60,12 @@ public class TTNativeExpressAd {
     }
 
     public interface ExpressAdInteractionListener {
-        void onAdClicked(android.view.View view, int type);
+        void onAdClicked(View view, int type);
 
-        void onAdShow(android.view.View view, int type);
+        void onAdShow(View view, int type);
 
-        void onRenderSuccess(android.view.View view, float width, float height);
+        void onRenderSuccess(View view, float width, float height);
 
-        void onRenderFail(android.view.View view, String msg, int code);
+        void onRenderFail(View view, String msg, int code);
     }
 }
