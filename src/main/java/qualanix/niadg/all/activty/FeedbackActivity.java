@@ -1,7 +1,6 @@
 package qualanix.niadg.all.activty;
 
 import android.content.Intent;
-import android.widget.Button;
 import android.widget.EditText;
 
 import qualanix.niadg.all.R;
@@ -21,11 +20,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void initView() {
         initTopBar("意见反馈");
-        content = findViewById(R.id.input);
-        content.setHint("请输入反馈内容");
-        Button submit = findViewById(R.id.action);
-        submit.setText("提交");
-        submit.setOnClickListener(v -> submit());
+        content = initForm("请输入反馈内容", "提交", this::submit);
     }
 
     private void submit() {

@@ -1,6 +1,5 @@
 package qualanix.niadg.all.activty;
 
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,14 +22,10 @@ public class IpCalculatorActivity extends BaseActivity {
     @Override
     protected void initView() {
         initTopBar("IP计算器");
-        ip = findViewById(R.id.input);
-        ip.setHint("IP地址，如 192.168.1.10");
+        ip = initForm("IP地址，如 192.168.1.10", "计算", this::calculate);
         prefix = findViewById(R.id.input2);
         prefix.setVisibility(EditText.VISIBLE);
         result = findViewById(R.id.result);
-        Button calculate = findViewById(R.id.action);
-        calculate.setText("计算");
-        calculate.setOnClickListener(v -> calculate());
     }
 
     private void calculate() {

@@ -2,7 +2,6 @@ package qualanix.niadg.all.activty;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,12 +44,8 @@ public class TracerouteActivity extends BaseActivity {
     protected void initView() {
         type = getIntent().getIntExtra("type", 0);
         initTopBar(type == 1 ? "路由追踪" : "Ping");
-        host = findViewById(R.id.input);
-        host.setHint("请输入域名或者IP");
+        host = initForm("请输入域名或者IP", "开始", this::startWork);
         result = findViewById(R.id.result);
-        Button start = findViewById(R.id.action);
-        start.setText("开始");
-        start.setOnClickListener(v -> startWork());
         if (type == 2) {
             host.setText(getIntent().getStringExtra("host"));
             startWork();

@@ -1,7 +1,6 @@
 package qualanix.niadg.all.activty;
 
 import android.text.TextUtils;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,12 +28,8 @@ public class WhoisActivity extends BaseActivity {
     @Override
     protected void initView() {
         initTopBar("域名查询");
-        domain = findViewById(R.id.input);
-        domain.setHint("请输入域名");
+        domain = initForm("请输入域名", "查询", this::query);
         result = findViewById(R.id.result);
-        Button query = findViewById(R.id.action);
-        query.setText("查询");
-        query.setOnClickListener(v -> query());
     }
 
     private void query() {

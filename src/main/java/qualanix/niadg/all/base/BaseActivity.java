@@ -3,6 +3,8 @@ package qualanix.niadg.all.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,6 +39,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
         topbar.setTitle(title);
         topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+    }
+
+    /** Gives activity_tool's input its hint and its button a word and an action; returns the input. */
+    protected EditText initForm(String hint, String word, Runnable action) {
+        EditText input = findViewById(R.id.input);
+        input.setHint(hint);
+        Button button = findViewById(R.id.action);
+        button.setText(word);
+        button.setOnClickListener(v -> action.run());
+        return input;
     }
 
     protected void showWarning(View view, String message) {
