@@ -2,6 +2,7 @@ package qualanix.niadg.all;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +40,12 @@ import qualanix.niadg.all.ad.AdConfig;
 public class LanScreensTest {
 
     private static WifiManager connect() throws Exception {
+        return connect("127.0.0.9");
+    }
+
+    private static WifiManager connect(String address) throws Exception {
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.9"));
+        shadowOf(info).setInetAddress(InetAddress.getByName(address));
         shadowOf(info).setBSSID("02:00:00:00:00:01");
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setConnectionInfo(info);
@@ -67,6 +73,26 @@ public class LanScreensTest {
         activity.findViewById(R.id.qtv_wake).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TestSupport.dialogTexts().contains("状态正常"));
+    }
+
+    @Test
+    public void wakeScanFindingNoHostLeavesTheListEmpty() throws Exception {
+        connect("198.51.100.9"); // a documentation subnet, where no host answers
+        WakeActivity activity = Robolectric.buildActivity(WakeActivity.class).setup().get();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        activity.onClick(activity.findViewById(R.id.scanning)); // past the tap debouncer, which an earlier test may have left shut
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread)) {
+                thread.join(); // the scan, about 51 s
+            }
+        }
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(crash[0]);
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount());
     }
 
     private static ScanResult network(String ssid, String bssid, int level, String capabilities) {

@@ -115,6 +115,9 @@ public class WakeActivity extends AdActivity {
             public void a(ArrayList<g.f.a.h.a> results) {
                 list.post(() -> {
                 });
+                if (results.isEmpty()) {
+                    return;
+                }
                 Log.i("hello", "---\u8bbe\u5907\u540d\u79f0: " + results.get(0).b);
                 Log.i("hello", "--\u8bbe\u5907ip: " + results.get(0).a);
             }
