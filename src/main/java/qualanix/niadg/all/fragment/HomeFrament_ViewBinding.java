@@ -16,7 +16,10 @@ import qualanix.niadg.all.R;
  * arriving before clicks are re-enabled on the main thread therefore reaches onClick once.
  */
 public class HomeFrament_ViewBinding implements Unbinder {
+  private HomeFrament target;
+
   public HomeFrament_ViewBinding(final HomeFrament target, View source) {
+    this.target = target;
     // The findRequired calls throw if the layout lacks an id, so a missing view fails at bind time
     // instead of as a null later.
     target.ipput = Utils.findRequiredViewAsType(source, R.id.input, "field 'ipput'", EditText.class);
@@ -60,9 +63,11 @@ public class HomeFrament_ViewBinding implements Unbinder {
   }
 
   /**
-   * Does nothing, so fields and listeners stay attached after unbind.
+   * Clears the bound fields, so the fragment lets go of the old views.
    */
   @Override
   public void unbind() {
+    target.ipput = null;
+    target.topbar = null;
   }
 }

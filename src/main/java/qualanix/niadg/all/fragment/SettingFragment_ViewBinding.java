@@ -16,7 +16,10 @@ import qualanix.niadg.all.R;
  * castView throws if that view is not an ImageView.
  */
 public class SettingFragment_ViewBinding implements Unbinder {
+  private SettingFragment target;
+
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
+    this.target = target;
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
@@ -52,9 +55,11 @@ public class SettingFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Empty, so the bound fields and click listeners are never cleared.
+   * Clears the bound fields, so the fragment lets go of the old views.
    */
   @Override
   public void unbind() {
+    target.topBar = null;
+    target.qib_user_notice = null;
   }
 }

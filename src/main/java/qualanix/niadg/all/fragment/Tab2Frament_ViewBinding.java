@@ -16,7 +16,10 @@ import qualanix.niadg.all.R;
  * bind time.
  */
 public class Tab2Frament_ViewBinding implements Unbinder {
+  private Tab2Frament target;
+
   public Tab2Frament_ViewBinding(Tab2Frament target, View source) {
+    this.target = target;
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     target.list1 = Utils.findRequiredViewAsType(source, R.id.list, "field 'list1'", RecyclerView.class);
     target.list2 = Utils.findRequiredViewAsType(source, R.id.list2, "field 'list2'", RecyclerView.class);
@@ -24,5 +27,8 @@ public class Tab2Frament_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    target.topbar = null;
+    target.list1 = null;
+    target.list2 = null;
   }
 }
