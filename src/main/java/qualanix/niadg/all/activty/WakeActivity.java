@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -58,7 +57,7 @@ public class WakeActivity extends AdActivity {
         setupList();
         // showBanners loads nothing if the last ad round was within adIntervalMs (3600000 ms, one
         // hour, by default).
-        showBanners((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        showBanners(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
     }
 
     private void setupList() {
@@ -80,8 +79,8 @@ public class WakeActivity extends AdActivity {
      * a selection.
      */
     private void onDeviceSelected(BaseQuickAdapter<?, ?> baseAdapter, View itemView, int position) {
-        ip.setText(((WakeModel) adapter.getItem(position)).ip);
-        mac.setText(((WakeModel) adapter.getItem(position)).mac);
+        ip.setText(adapter.getItem(position).ip);
+        mac.setText(adapter.getItem(position).mac);
     }
 
     /**

@@ -2,7 +2,6 @@ package qualanix.niadg.all.activty;
 
 import android.Manifest;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -79,7 +78,7 @@ public class WlqdActivity extends AdActivity implements d_2, e_2, f_2 {
 
         requestPermissionDelayed();
 
-        showBanners(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBanners(bannerView, findViewById(R.id.bannerView2));
     }
 
     /** Posts the permission request to the top bar's message queue. */
