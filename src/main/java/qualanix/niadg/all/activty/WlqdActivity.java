@@ -90,9 +90,7 @@ public class WlqdActivity extends AdActivity implements d_2, e_2, f_2 {
 
     /** Requests the fine location permission and starts the check when it is granted. */
     private void requestLocationPermission() {
-        j_2 permissionHelper = j_2.h(context);
-        permissionHelper.e(Manifest.permission.ACCESS_FINE_LOCATION);
-        permissionHelper.f(new g.d.a.d_2() {
+        j_2.h(context).e(Manifest.permission.ACCESS_FINE_LOCATION).f(new g.d.a.d_2() {
             @Override
             public void a(List<String> permissionsGranted, boolean all) {
                 // The check runs only when every requested permission is granted. The button stays

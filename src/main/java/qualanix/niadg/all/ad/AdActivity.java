@@ -32,15 +32,11 @@ public abstract class AdActivity extends BaseActivity {
         // With adMode 0 no interstitial is requested, and fullScreenPending stays false.
         if (AdConfig.adMode == 0) return;
         fullScreenPending = true;
-        AdManager adManager = AdManager.getInstance();
-        adManager.withActivity(this);
-        adManager.showInterstitial();
+        AdManager.getInstance().withActivity(this).showInterstitial();
     }
 
     private void loadBanner(ViewGroup bannerView) {
-        AdManager adManager = AdManager.getInstance();
-        adManager.withActivity(this);
-        adManager.loadBanner(bannerView);
+        AdManager.getInstance().withActivity(this).loadBanner(bannerView);
     }
 
     protected void showAdThenContinue() {
@@ -52,9 +48,7 @@ public abstract class AdActivity extends BaseActivity {
         pendingAdClass = this.getClass().getName();
         // Only adMode 2 asks the user to watch a video. Every other mode continues at once.
         if (AdConfig.adMode == 2) {
-            AdManager adManager = AdManager.getInstance();
-            adManager.withActivity(this);
-            adManager.showWatchAdDialog();
+            AdManager.getInstance().withActivity(this).showWatchAdDialog();
         } else {
             onAdFinished();
         }

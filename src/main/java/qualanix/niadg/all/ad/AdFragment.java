@@ -24,9 +24,7 @@ public abstract class AdFragment extends BaseFragment {
         // same class would match too.
         AdActivity.pendingAdClass = this.getClass().getName();
         if (AdConfig.adMode == 2) {
-            AdManager adManager = AdManager.getInstance();
-            adManager.withActivity(this.requireActivity());
-            adManager.showWatchAdDialog();
+            AdManager.getInstance().withActivity(this.requireActivity()).showWatchAdDialog();
         } else {
             onAdContinue();
         }
