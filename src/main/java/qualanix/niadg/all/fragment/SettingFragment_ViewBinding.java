@@ -26,30 +26,30 @@ public class SettingFragment_ViewBinding implements Unbinder {
     target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.viewClick(p0);
+      public void doClick(View v) {
+        target.viewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.viewClick(p0);
+      public void doClick(View v) {
+        target.viewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.policy, "method 'viewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.viewClick(p0);
+      public void doClick(View v) {
+        target.viewClick(v);
       }
     });
     // All four views share viewClick, which branches on the view id.
     view = Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.viewClick(p0);
+      public void doClick(View v) {
+        target.viewClick(v);
       }
     });
   }
