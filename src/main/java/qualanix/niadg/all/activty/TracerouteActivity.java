@@ -70,7 +70,7 @@ public class TracerouteActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void fiald() {
+                    public void failed() {
                         show("失败");
                     }
                 });
@@ -83,10 +83,10 @@ public class TracerouteActivity extends BaseActivity {
             if (run(null, "ping", "-c", "4", target) == 0) {
                 event.success();
             } else {
-                event.fiald();
+                event.failed();
             }
         } catch (IOException | InterruptedException e) {
-            event.fiald();
+            event.failed();
         }
     }
 

@@ -1,9 +1,9 @@
 package qualanix.niadg.all.entity;
 
 /**
- * Callback with two outcomes; implementers must supply both success and fiald.
+ * Callback with two outcomes; implementers must supply both success and failed.
  */
 public interface PingEvent {
     void success();
-    void fiald();
+    void failed();
 }

@@ -25,7 +25,7 @@ import qualanix.niadg.all.ad.AdFragment;
  */
 public class HomeFrament extends AdFragment {
     @BindView(R.id.input)
-    EditText ipput;
+    EditText input;
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     private View clickedView;
@@ -72,7 +72,7 @@ public class HomeFrament extends AdFragment {
                 break;
             case R.id.start:{
                 QMUIKeyboardHelper.hideKeyboard(topbar);
-                String value = ipput.getText().toString();
+                String value = input.getText().toString();
                 // TextUtils.isEmpty catches only null or zero length. Whitespace-only input
                 // passes, and the text is forwarded untrimmed.
                 if (TextUtils.isEmpty(value)) {

@@ -22,7 +22,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
     this.target = target;
     // The findRequired calls throw if the layout lacks an id, so a missing view fails at bind time
     // instead of as a null later.
-    target.ipput = Utils.findRequiredViewAsType(source, R.id.input, "field 'ipput'", EditText.class);
+    target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", EditText.class);
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.safe, "method 'onClick'");
@@ -67,7 +67,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
    */
   @Override
   public void unbind() {
-    target.ipput = null;
+    target.input = null;
     target.topbar = null;
   }
 }

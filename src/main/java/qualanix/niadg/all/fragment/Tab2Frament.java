@@ -87,7 +87,7 @@ public class Tab2Frament extends AdFragment {
         list1.setLayoutManager(new GridLayoutManager(getContext(), 1));
         list1.addItemDecoration(new SpaceItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 19), QMUIDisplayHelper.dp2px(getContext(), 0)));
         list1.setAdapter(adapter);
-        adapter.setOnItemClickListener((quickAdapter, view, i) -> onTopItemClick(quickAdapter, view, i));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onTopItemClick(quickAdapter, view, position));
     }
 
     private void setupBottomList() {
@@ -97,7 +97,7 @@ public class Tab2Frament extends AdFragment {
         list2.setLayoutManager(new GridLayoutManager(getContext(), 2));
         list2.addItemDecoration(new SpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 0), QMUIDisplayHelper.dp2px(getContext(), 26)));
         list2.setAdapter(adapter);
-        adapter.setOnItemClickListener((quickAdapter, view, i) -> onBottomItemClick(quickAdapter, view, i));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onBottomItemClick(quickAdapter, view, position));
     }
 
     private void onTopItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
